@@ -92,6 +92,7 @@ public class JavaHelper implements TextView.OnEditorActionListener, SHGListener,
         {
             calendar.set(year, month - 1, date, 0, 0, 0);
         }
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 

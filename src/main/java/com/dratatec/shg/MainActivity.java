@@ -7,6 +7,7 @@ import android.os.StrictMode;
 import android.support.v4.app.ActivityCompat;
 
 import com.google.android.gms.ads.AdRequest;
+import com.dratatec.ownconnectsdk.SDKMethods;
 import com.dratatec.ownengine.Helper;
 import com.dratatec.ownengine.OwnActivity;
 import com.dratatec.ownengine.sdk.ads.AdsBuilderHelper;
@@ -41,7 +42,8 @@ public class MainActivity extends OwnActivity
             // precision.
             mainGame = new MainGame(this, 768, getHeightScreen() * 768 / getWidthScreen());
             // JavaHelper adds its text box to OwnGameController.Instance's wrapper, so MainGame is
-            // built first.
+            // built first. It sets its listeners on the SDK, which needs this activity first.
+            SDKMethods.Initialize(this);
             JavaHelper.Initialize(this);
             AdsManager.Initialize(this, new AdsBuilderHelper() {
                 @Override

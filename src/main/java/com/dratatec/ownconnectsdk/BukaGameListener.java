@@ -1,0 +1,6 @@
+package com.dratatec.ownconnectsdk;
+
+public interface BukaGameListener {
+    void isInsertLogMainFailed(String error);
+    void getIdLogMain(int idLog);
+}

@@ -1,0 +1,6 @@
+package com.dratatec.ownconnectsdk;
+
+public interface OpsiListener {
+    void isGetOpsiBahasaFailed(String error);
+    void isOpsiBahasaIndonesia(boolean indonesia);
+}

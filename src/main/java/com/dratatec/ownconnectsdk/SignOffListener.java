@@ -1,0 +1,6 @@
+package com.dratatec.ownconnectsdk;
+
+public interface SignOffListener {
+    void isSignOffFailed(String error);
+    void isSignOffSuccess();
+}

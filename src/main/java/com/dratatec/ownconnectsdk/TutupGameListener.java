@@ -1,0 +1,8 @@
+package com.dratatec.ownconnectsdk;
+
+import org.json.JSONArray;
+
+public interface TutupGameListener {
+    void isUpdateLogMainFailed(String error);
+    void isUpdateLogMainSuccess(JSONArray result);
+}
