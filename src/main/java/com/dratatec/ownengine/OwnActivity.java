@@ -15,7 +15,6 @@ public class OwnActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         Helper.Initialize(this);
-        setImmersive();
     }
 
     @Override
