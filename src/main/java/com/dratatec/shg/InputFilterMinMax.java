@@ -31,18 +31,18 @@ public class InputFilterMinMax implements InputFilter
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
     {
-        // Returning null keeps the edit and "" drops it. Text that is empty or not an integer
-        // after joining fails to parse, so it is dropped.
+        // Returning null keeps the edit and returning the replaced text drops it. Text that is
+        // empty or not an integer after the edit fails to parse, so it is dropped.
         try
         {
-            BigInteger input = new BigInteger(dest.toString() + source.toString());
+            BigInteger input = new BigInteger(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             if (isInRange(min, max, input))
             {
                 return null;
             }
         }
         catch (NumberFormatException nfe) { }
-        return "";
+        return dest.subSequence(dstart, dend);
     }
 
     // The bounds may be given in either order

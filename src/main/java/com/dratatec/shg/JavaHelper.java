@@ -123,7 +123,7 @@ public class JavaHelper implements TextView.OnEditorActionListener, SHGListener,
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(mainActivity.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(textBoxNama.getWindowToken(), InputMethodManager.SHOW_IMPLICIT);
+                imm.hideSoftInputFromWindow(textBoxNama.getWindowToken(), 0);
                 // Hiding the keyboard can bring the system bars back, so immersive mode is set
                 // again.
                 mainActivity.setImmersive();

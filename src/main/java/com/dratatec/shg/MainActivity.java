@@ -75,7 +75,12 @@ public class MainActivity extends OwnActivity
         switch (requestCode)
         {
             case 2100:
-                // 2100 is the request code this activity handles here.
+                // 2100 is the request code this activity handles here. Empty results mean the
+                // request was interrupted, which is a cancellation.
+                if (grantResults.length == 0)
+                {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
                     Helper.getInstance().resumeShare();

@@ -233,6 +233,8 @@ public class GameTest {
         activity.onRequestPermissionsResult(2100, perms, denied);
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, false);
         activity.onRequestPermissionsResult(2100, perms, denied);
+        // An interrupted request comes back with empty arrays and is a cancellation.
+        activity.onRequestPermissionsResult(2100, new String[0], new int[0]);
         assertEquals(List.of("showPopUpPermissionGagal()", "showPopUpSettings()"), lines());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -374,18 +376,24 @@ public class GameTest {
         InputFilterMinMax filter = new InputFilterMinMax("20", "5");
         assertNull(filter.filter("5", 0, 1, new SpannedString(""), 0, 0));
         assertNull(filter.filter("0", 0, 1, new SpannedString("2"), 1, 1));
-        assertEquals("", filter.filter("1", 0, 1, new SpannedString("2"), 1, 1));
-        assertEquals("", filter.filter("4", 0, 1, new SpannedString(""), 0, 0));
-        assertEquals("", filter.filter("", 0, 0, new SpannedString(""), 0, 0));
-        assertEquals("", filter.filter(".", 0, 1, new SpannedString("7"), 1, 1));
+        assertEquals("", filter.filter("1", 0, 1, new SpannedString("2"), 1, 1).toString());
+        assertEquals("", filter.filter("4", 0, 1, new SpannedString(""), 0, 0).toString());
+        assertEquals("", filter.filter("", 0, 0, new SpannedString(""), 0, 0).toString());
+        assertEquals("", filter.filter(".", 0, 1, new SpannedString("7"), 1, 1).toString());
 
         InputFilterMinMax ordered = new InputFilterMinMax("5", "20");
         assertNull(ordered.filter("20", 0, 2, new SpannedString(""), 0, 0));
-        assertEquals("", ordered.filter("21", 0, 2, new SpannedString(""), 0, 0));
+        assertEquals("", ordered.filter("21", 0, 2, new SpannedString(""), 0, 0).toString());
+        // The text that the edit leaves is checked: a digit put in front, a replaced selection,
+        // a deletion. A dropped edit keeps the text that it would have replaced.
+        assertNull(ordered.filter("1", 0, 1, new SpannedString("2"), 0, 0));
+        assertNull(ordered.filter("9", 0, 1, new SpannedString("20"), 0, 2));
+        assertEquals("20", ordered.filter("99", 0, 2, new SpannedString("20"), 0, 2).toString());
+        assertEquals("2", ordered.filter("", 0, 0, new SpannedString("12"), 1, 2).toString());
 
         ordered.resetMinMax("7", "7");
         assertNull(ordered.filter("7", 0, 1, new SpannedString(""), 0, 0));
-        assertEquals("", ordered.filter("8", 0, 1, new SpannedString(""), 0, 0));
-        assertEquals("", ordered.filter("6", 0, 1, new SpannedString(""), 0, 0));
+        assertEquals("", ordered.filter("8", 0, 1, new SpannedString(""), 0, 0).toString());
+        assertEquals("", ordered.filter("6", 0, 1, new SpannedString(""), 0, 0).toString());
     }
 }
