@@ -74,9 +74,8 @@ public class MainActivity extends OwnActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode)
         {
-            case 2100:
-                // 2100 is the request code this activity handles here. Empty results mean the
-                // request was interrupted, which is a cancellation.
+            case Helper.REQUEST_SHARE_PERMISSION:
+                // Empty results mean the request was interrupted, which is a cancellation.
                 if (grantResults.length == 0)
                 {
                     break;
