@@ -48,8 +48,6 @@ public class MainActivity extends OwnActivity
             AdsManager.Initialize(this, new AdsBuilderHelper() {
                 @Override
                 public AdRequest buildRequest() {
-                    Bundle extra = new Bundle();
-
                     return new AdRequest.Builder()
                             .addTestDevice("YOUR_TEST_DEVICE_ID")
                             .build();
