@@ -36,7 +36,7 @@ public class MainActivity extends OwnActivity
             RemoteConfigManager.getInstance().putDefaults("versi_update_cpp", "1.0.0");
             RemoteConfigManager.getInstance().startInitialize(600L);
             AnalyticsManager.Initialize(this);
-            IAPManager.Initialzie(this, "com.dratatec.shg", "(Snack Hunter Galaxy)");
+            IAPManager.Initialize(this, "com.dratatec.shg", "(Snack Hunter Galaxy)");
             // Canvas width is fixed at 768 and the height keeps the screen's aspect ratio. For
             // example, 1080x1920 gives 1920*768/1080 = 1365. Multiplying before dividing keeps the
             // precision.

@@ -14,7 +14,7 @@ public class IAPManager
     private String packageName;
     private String appTitle;
 
-    public static void Initialzie(Activity activity, String packageName, String appTitle)
+    public static void Initialize(Activity activity, String packageName, String appTitle)
     {
         Instance = new IAPManager(activity, packageName, appTitle);
     }
