@@ -162,10 +162,10 @@ public class JavaHelper implements TextView.OnEditorActionListener, SHGListener,
         return textBoxNama.getText().toString();
     }
 
-    public void callGetDataGacha(String ownID, String sessionID, int idEvent, String gotAcrcesory, int totalRoll)
+    public void callGetDataGacha(String ownID, String sessionID, int idEvent, String gotAccessory, int totalRoll)
     {
         // The result arrives later through getDataGachaSuccess or isGetDataGachaFailed.
-        SDKMethods.getInstance().getDataGachaSHG(ownID, sessionID, idEvent, gotAcrcesory, totalRoll);
+        SDKMethods.getInstance().getDataGachaSHG(ownID, sessionID, idEvent, gotAccessory, totalRoll);
     }
 
     @Override
