@@ -1528,12 +1528,9 @@ public class SDKMethods {
     public static String xor_encrypt_2(String message, String key){
         if (message == null || key == null) return null;
 
-        String tmpstr = null;
-
-        String ticket = new String(message);
         byte[] data = new byte[0];
         try {
-            data = ticket.getBytes(new String(deobfuscate(new int[]{-1125470967,-1441108941,-543075954,-1958440369,-1267691534},new int[]{13,23,6,22,17})));
+            data = message.getBytes(new String(deobfuscate(new int[]{-1125470967,-1441108941,-543075954,-1958440369,-1267691534},new int[]{13,23,6,22,17})));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1558,10 +1555,7 @@ public class SDKMethods {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String base642 = Base64.encodeToString(data2, Base64.NO_WRAP);
-        tmpstr = base642.toString();
-
-        return tmpstr;
+        return Base64.encodeToString(data2, Base64.NO_WRAP);
     }
     //encrypt
     public static String xor_encrypt(String message, String key){
@@ -1582,7 +1576,7 @@ public class SDKMethods {
 
             String out = new String(des);
 
-            return new String(Base64.encodeToString(out.getBytes(), Base64.NO_WRAP));
+            return Base64.encodeToString(out.getBytes(), Base64.NO_WRAP);
         } catch (Exception exception) {
             return null;
         }
