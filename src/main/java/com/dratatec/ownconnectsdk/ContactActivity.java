@@ -23,7 +23,7 @@ public class ContactActivity extends SDKActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
-        message = (EditText) findViewById(R.id.message);
+        message = findViewById(R.id.message);
 
         findViewById(R.id.send).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,9 +16,9 @@ public class LoginActivity extends SDKActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        username = (EditText) findViewById(R.id.username);
-        password = (EditText) findViewById(R.id.password);
-        userCode = (EditText) findViewById(R.id.user_code);
+        username = findViewById(R.id.username);
+        password = findViewById(R.id.password);
+        userCode = findViewById(R.id.user_code);
         username.setText(getIntent().getStringExtra(new String(deobfuscate(new int[]{1678868503, -1413765034, 1171340434, -737261308, 711805293, 1951663286, 1087787602},new int[]{20, 7, 1, 3, 5, 20, 14}))));
         password.setText(getIntent().getStringExtra(new String(deobfuscate(new int[]{1724755329, -1048175907, 785648861, 753594563},new int[]{20, 12, 1, 21}))));
         userCode.setText(getIntent().getStringExtra(new String(deobfuscate(new int[]{-1298949207, 723558862, 490098843, 365621711, -1060993053, -1128679683, -43718064, -552233544},new int[]{3, 2, 12, 18, 9, 4, 16, 10}))));

@@ -21,8 +21,8 @@ public class RegisterActivity extends SDKActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        username = (EditText) findViewById(R.id.username);
-        password = (EditText) findViewById(R.id.password);
+        username = findViewById(R.id.username);
+        password = findViewById(R.id.password);
         username.setText(getIntent().getStringExtra(new String(deobfuscate(new int[]{-2079287309, -1024292323, 2005359762, -1361109888, -377630969, -1024110233, -1960636901},new int[]{20, 5, 1, 2, 21, 6, 21}))));
         password.setText(getIntent().getStringExtra(new String(deobfuscate(new int[]{-289474516, 221892045, 258295707, 1925482197, 608114389, 1195437553, -703543124, 1529829207},new int[]{21, 10, 16, 24, 20, 5, 9, 19}))));
 
