@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** K1 account screens (login, registration, log-off) and K6 contact screen. */
+/** The account screens (login, registration, log-off) and the contact screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     // The hidden keys and codes, as the main code writes them.
